@@ -74,7 +74,7 @@ public class Util {
     public static boolean shouldShowAds(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE);
         int videoShareCount = sharedPreferences.getInt(VIDEO_SHARE_COUNT, 10);
-        int videoFbShareCount = sharedPreferences.getInt(VIDEO_SHARE_COUNT, 1);
+        int videoFbShareCount = sharedPreferences.getInt(VIDEO_FB_SHARE_COUNT, 1);
         // Ads are hidden by count only when both counts read 0. With nothing stored, the defaults
         // of 10 and 1 keep ads on.
         boolean shouldShowAdByVideoCount = !(videoShareCount == 0 && videoFbShareCount == 0);
