@@ -26,9 +26,7 @@ public class Util {
 
     public static Typeface getTypeface(Context context, String assetStyle){
         // Fonts must sit under assets/fonts; pass one of the MUKTAVANI_* file names.
-        String res = "fonts/" + assetStyle ;
-        Typeface typeface = Typeface.createFromAsset(context.getAssets(), res);
-        return typeface;
+        return Typeface.createFromAsset(context.getAssets(), "fonts/" + assetStyle);
     }
 
     public static void saveUserId(Context context, String userId) {
